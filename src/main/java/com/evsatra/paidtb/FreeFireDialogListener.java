@@ -41,7 +41,7 @@ class FreeFireDialogListener implements Button.OnClickListener {
                     final boolean[] _touch = {true};
                     // Overlay window type depends on the platform version
                     final int _flagValue;
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         _flagValue = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
                         _flagValue = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -223,10 +223,10 @@ class FreeFireDialogListener implements Button.OnClickListener {
                     button6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
                     button7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
 
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         _wm.addView(_view, _param);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (android.provider.Settings.canDrawOverlays(activity.getApplicationContext())) {
 
                                 _wm.addView(_view, _param);
@@ -246,7 +246,7 @@ class FreeFireDialogListener implements Button.OnClickListener {
                     final boolean[] _touch = {true};
                     // Overlay window type depends on the platform version
                     final int _flagValue;
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         _flagValue = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
                         _flagValue = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -427,10 +427,10 @@ class FreeFireDialogListener implements Button.OnClickListener {
                     button6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
                     button7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
 
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         _wm.addView(_view, _param);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (android.provider.Settings.canDrawOverlays(activity.getApplicationContext())) {
 
                                 _wm.addView(_view, _param);

@@ -43,7 +43,7 @@ class TitanicAnimationTask implements Runnable {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     textView.setSinking(false);
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         textView.postInvalidate();
                     } else {
                         textView.postInvalidateOnAnimation();
