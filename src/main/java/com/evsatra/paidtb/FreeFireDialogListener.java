@@ -47,8 +47,8 @@ class FreeFireDialogListener implements Button.OnClickListener {
                         _flagValue = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
                     }
                     final WindowManager.LayoutParams _param = new WindowManager.LayoutParams(
-                            (int) (FrameLayout.LayoutParams.WRAP_CONTENT),
-                            (int) (FrameLayout.LayoutParams.WRAP_CONTENT),
+                            FrameLayout.LayoutParams.WRAP_CONTENT,
+                            FrameLayout.LayoutParams.WRAP_CONTENT,
                             _flagValue,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
@@ -104,8 +104,8 @@ class FreeFireDialogListener implements Button.OnClickListener {
                                                   }
                     );
                     _param.gravity = Gravity.LEFT | Gravity.TOP;
-                    _param.x = (int) 0;
-                    _param.y = (int) 0;
+                    _param.x = 0;
+                    _param.y = 0;
 
                     linear1.setOnTouchListener(new View.OnTouchListener() {
                                                    private int x;
@@ -143,8 +143,8 @@ class FreeFireDialogListener implements Button.OnClickListener {
                                                }
                     );
                     _param.gravity = Gravity.LEFT | Gravity.TOP;
-                    _param.x = (int) 0;
-                    _param.y = (int) 0;
+                    _param.x = 0;
+                    _param.y = 0;
                     linear1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View _view) {
@@ -175,7 +175,7 @@ class FreeFireDialogListener implements Button.OnClickListener {
                         }
                     });
 
-                    linear1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
+                    linear1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
                     button2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View _view) {
@@ -216,12 +216,12 @@ class FreeFireDialogListener implements Button.OnClickListener {
                         }
                     });
 
-                    button2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
+                    button2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
 
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         _wm.addView(_view, _param);
@@ -252,8 +252,8 @@ class FreeFireDialogListener implements Button.OnClickListener {
                         _flagValue = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
                     }
                     final WindowManager.LayoutParams _param = new WindowManager.LayoutParams(
-                            (int) (FrameLayout.LayoutParams.WRAP_CONTENT),
-                            (int) (FrameLayout.LayoutParams.WRAP_CONTENT),
+                            FrameLayout.LayoutParams.WRAP_CONTENT,
+                            FrameLayout.LayoutParams.WRAP_CONTENT,
                             _flagValue,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
@@ -309,8 +309,8 @@ class FreeFireDialogListener implements Button.OnClickListener {
                                                   }
                     );
                     _param.gravity = Gravity.LEFT | Gravity.TOP;
-                    _param.x = (int) 0;
-                    _param.y = (int) 0;
+                    _param.x = 0;
+                    _param.y = 0;
 
                     linear1.setOnTouchListener(new View.OnTouchListener() {
                                                    private int x;
@@ -348,8 +348,8 @@ class FreeFireDialogListener implements Button.OnClickListener {
                                                }
                     );
                     _param.gravity = Gravity.LEFT | Gravity.TOP;
-                    _param.x = (int) 0;
-                    _param.y = (int) 0;
+                    _param.x = 0;
+                    _param.y = 0;
                     linear1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View _view) {
@@ -380,7 +380,7 @@ class FreeFireDialogListener implements Button.OnClickListener {
                         }
                     });
 
-                    linear1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
+                    linear1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
                     button2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View _view) {
@@ -420,12 +420,12 @@ class FreeFireDialogListener implements Button.OnClickListener {
                         }
                     });
 
-                    button2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
-                    button7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)3, (int)4, 0xFF00FF00, 0xFF000000));
+                    button2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
+                    button7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(3, 4, 0xFF00FF00, 0xFF000000));
 
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         _wm.addView(_view, _param);
