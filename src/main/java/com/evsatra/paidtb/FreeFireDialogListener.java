@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -55,7 +54,6 @@ class FreeFireDialogListener implements Button.OnClickListener {
                     final View _view = activity.getLayoutInflater().inflate(R.layout.floating, null);
                     _param.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                     final WindowManager _wm = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
-                    final LayoutInflater _li = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
                     final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
                     final Button button1 = (Button) _view.findViewById(R.id.button1);
@@ -260,7 +258,6 @@ class FreeFireDialogListener implements Button.OnClickListener {
                     final View _view = activity.getLayoutInflater().inflate(R.layout.floating, null);
                     _param.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                     final WindowManager _wm = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
-                    final LayoutInflater _li = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
                     final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
                     final Button button1 = (Button) _view.findViewById(R.id.button1);
