@@ -39,16 +39,16 @@ class FreeFireDialogListener implements Button.OnClickListener {
                     activity._sticky_dialog(activity.dialog, true);
                     final boolean[] _touch = {true};
                     // Overlay window type depends on the platform version
-                    final int _flagValue;
+                    final int _windowType;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        _flagValue = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                        _windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
-                        _flagValue = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+                        _windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
                     }
                     final WindowManager.LayoutParams _param = new WindowManager.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT,
-                            _flagValue,
+                            _windowType,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
                     final View _view = activity.getLayoutInflater().inflate(R.layout.floating, null);
@@ -243,16 +243,16 @@ class FreeFireDialogListener implements Button.OnClickListener {
                     activity._sticky_dialog(activity.dialog, true);
                     final boolean[] _touch = {true};
                     // Overlay window type depends on the platform version
-                    final int _flagValue;
+                    final int _windowType;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        _flagValue = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                        _windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
-                        _flagValue = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+                        _windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
                     }
                     final WindowManager.LayoutParams _param = new WindowManager.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT,
-                            _flagValue,
+                            _windowType,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                             PixelFormat.TRANSLUCENT);
                     final View _view = activity.getLayoutInflater().inflate(R.layout.floating, null);
