@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import com.sdsmdg.tastytoast.TastyToast;
 import com.unity3d.ads.UnityAds;
 
-class FreeFireDialogListener implements Button.OnClickListener {
+class FreeFireDialogListener implements View.OnClickListener {
         final MainActivity activity;
         FreeFireDialogListener(MainActivity activity)
         {
