@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.main);
         dialog = new AlertDialog.Builder(this);
         findViewById(R.id.button).setOnClickListener(new FreeFireDialogListener(this));
-        titanic.start((TitanicTextView) findViewById(R.id.title));
+        titanic.start(findViewById(R.id.title));
     }
 
     void _sticky_dialog(AlertDialog.Builder _dialog, boolean _sticky) {
