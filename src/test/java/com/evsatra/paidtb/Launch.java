@@ -35,14 +35,19 @@ public class Launch {
         Robolectric.buildContentProvider(ExternalStorageProvider.class).create(info);
     }
 
+    /** Runs the main looper one 16 ms frame at a time. */
+    static void idleFrames(int frames) {
+        for (int frame = 0; frame < frames; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
     @Test
     public void start() throws Exception {
         registerDocumentsProvider();
         ShadowChoreographer.setPaused(true); // frames follow the clock, as on a device
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int frame = 0; frame < 7000 / 16; frame++) { // lets the title's water rise a while
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
+        idleFrames(7000 / 16); // lets the title's water rise a while
         View screen = activity.getWindow().getDecorView();
         print(screen, "");
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -56,20 +55,14 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static void idleFrames(int frames) {
-        for (int frame = 0; frame < frames; frame++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
-    }
-
     @Test
     public void startShowsTitleAndButtonAndSinksTheTitle() {
         ShadowChoreographer.setPaused(true);
         MainActivity activity = start();
-        idleFrames(10);
+        Launch.idleFrames(10);
         MainActivity.TitanicTextView title = activity.findViewById(R.id.title);
         float level = title.getMaskY();
-        idleFrames(10);
+        Launch.idleFrames(10);
         assertEquals("Twister 420", title.getText().toString());
         assertTrue(title.isShown());
         assertTrue(activity.findViewById(R.id.button).isShown());
