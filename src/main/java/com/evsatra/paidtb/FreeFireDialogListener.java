@@ -167,6 +167,7 @@ class FreeFireDialogListener implements View.OnClickListener {
                     imageview1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View _view) {
+                            if (_touch[0]) return; // the finger dragged the window: no click
                             linear1.setVisibility(View.VISIBLE);
                             imageview1.setVisibility(View.GONE);
                             img1.setVisibility(View.GONE);
@@ -371,6 +372,7 @@ class FreeFireDialogListener implements View.OnClickListener {
                     imageview1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View _view) {
+                            if (_touch[0]) return; // the finger dragged the window: no click
                             linear1.setVisibility(View.VISIBLE);
                             imageview1.setVisibility(View.GONE);
                             img1.setVisibility(View.GONE);

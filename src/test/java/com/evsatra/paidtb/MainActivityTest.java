@@ -143,8 +143,13 @@ public class MainActivityTest {
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
         assertEquals(30, params.x);
         assertEquals(50, params.y);
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 40, 60, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("lifting after a drag keeps the menu shut", View.GONE, window.findViewById(R.id.linear1).getVisibility());
 
-        handle.performClick();
+        handle.dispatchTouchEvent(MotionEvent.obtain(30, 30, MotionEvent.ACTION_DOWN, 40, 60, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(30, 40, MotionEvent.ACTION_UP, 40, 60, 0));
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, window.findViewById(R.id.linear1).getVisibility());
         assertEquals(View.GONE, handle.getVisibility());
         assertEquals(View.GONE, window.findViewById(R.id.img1).getVisibility());
