@@ -226,7 +226,7 @@ class FreeFireDialogListener implements View.OnClickListener {
                         _wm.addView(_view, _param);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (android.provider.Settings.canDrawOverlays(activity.getApplicationContext())) {
+                            if (Settings.canDrawOverlays(activity.getApplicationContext())) {
 
                                 _wm.addView(_view, _param);
                             } else {
@@ -430,7 +430,7 @@ class FreeFireDialogListener implements View.OnClickListener {
                         _wm.addView(_view, _param);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (android.provider.Settings.canDrawOverlays(activity.getApplicationContext())) {
+                            if (Settings.canDrawOverlays(activity.getApplicationContext())) {
 
                                 _wm.addView(_view, _param);
                             } else {
